@@ -19,10 +19,10 @@ public class RCTClearCacheModule extends ReactContextBaseJavaModule {
   @ReactMethod
   public void getCacheSize(Promise promise) {
     String internalAppCachePath = PathUtils.getInternalAppCachePath();
-    // Total size, in bytes, of the app's internal cache directory.
-    long size = FileUtils.getSize(internalAppCachePath);
+    // Total size, in bytes, of the app's internal cache directory. The bridge carries no long.
+    long size = FileUtils.getLength(internalAppCachePath);
 
-    promise.resolve(size);
+    promise.resolve((double) size);
   }
 
   @ReactMethod

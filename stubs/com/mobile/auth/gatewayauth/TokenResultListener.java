@@ -1,0 +1,8 @@
+package com.mobile.auth.gatewayauth;
+
+/** Stand-in for the phone-number login SDK (a sign-in service): the listener of checks and tokens. */
+public interface TokenResultListener {
+  void onTokenSuccess(String result);
+
+  void onTokenFailed(String result);
+}
