@@ -1,3 +1,4 @@
+// Stand-in for XPopup (not served here): the options the app sets, read by the popup as it shows.
 package com.lxj.xpopup;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.Context;
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.BasePopupView;
 
-/** Stand-in for XPopup (not served here): the options the app sets, read by the popup as it shows. */
 public class XPopup {
 
   public static class Builder {

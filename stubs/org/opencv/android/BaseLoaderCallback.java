@@ -1,9 +1,9 @@
+// Stand-in for OpenCV 3.4's Android loader (not served): the default callback logs a failure.
 package org.opencv.android;
 
 import android.content.Context;
 import android.util.Log;
 
-/** Stand-in for OpenCV 3.4's Android loader (not served): the default callback logs a failure. */
 public class BaseLoaderCallback implements LoaderCallbackInterface {
   public BaseLoaderCallback(Context context) {
   }

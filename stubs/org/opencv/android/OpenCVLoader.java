@@ -1,12 +1,10 @@
+// Stand-in for OpenCV 3.4's Android loader (not served; Maven Central's 4.9+ dropped initAsync).
+// initDebug loads the library packaged with the app; initAsync stands in for the OpenCV Manager
+// app and answers with the result of the same attempt.
 package org.opencv.android;
 
 import android.content.Context;
 
-/**
- * Stand-in for OpenCV 3.4's Android loader (not served; Maven Central's 4.9+ dropped initAsync).
- * initDebug loads the library packaged with the app; initAsync stands in for the OpenCV Manager
- * app and answers with the result of the same attempt.
- */
 public class OpenCVLoader {
 
   public static boolean initDebug() {

@@ -1,8 +1,8 @@
+// Stand-in for XPopup's EmptyAnimator: the popup shows and goes at once.
 package com.lxj.xpopup.animator;
 
 import android.view.View;
 
-/** Stand-in for XPopup's EmptyAnimator: the popup shows and goes at once. */
 public class EmptyAnimator extends PopupAnimator {
 
   public EmptyAnimator(View target) {

@@ -1,8 +1,8 @@
+// Stand-in for XPopup's animator base: fades the popup's content in and out.
 package com.lxj.xpopup.animator;
 
 import android.view.View;
 
-/** Stand-in for XPopup's animator base: fades the popup's content in and out. */
 public class PopupAnimator {
   public View targetView;
   public final int animationDuration;

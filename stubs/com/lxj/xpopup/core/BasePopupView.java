@@ -1,3 +1,5 @@
+// Stand-in for XPopup's BasePopupView (not served here): show() lays it over the activity's window,
+// inflating getImplLayoutId() and calling onCreate once; a dismiss takes it off, then runs dismissWith's.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -17,10 +19,6 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.enums.PopupStatus;
 
-/**
- * Stand-in for XPopup's BasePopupView (not served here): show() lays it over the activity's window,
- * inflating getImplLayoutId() and calling onCreate once; a dismiss takes it off, then runs dismissWith's.
- */
 public abstract class BasePopupView extends FrameLayout {
   public PopupStatus popupStatus = PopupStatus.Dismiss;
   public XPopup.Builder options;

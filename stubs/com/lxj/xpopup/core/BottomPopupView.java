@@ -1,9 +1,9 @@
+// Stand-in for XPopup's BottomPopupView: content at the bottom of the screen.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
 import android.view.Gravity;
 
-/** Stand-in for XPopup's BottomPopupView: content at the bottom of the screen. */
 public abstract class BottomPopupView extends BasePopupView {
 
   public BottomPopupView(Context context) {

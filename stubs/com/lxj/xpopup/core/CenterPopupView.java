@@ -1,9 +1,9 @@
+// Stand-in for XPopup's CenterPopupView: content in the middle of the screen.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
 import android.view.Gravity;
 
-/** Stand-in for XPopup's CenterPopupView: content in the middle of the screen. */
 public abstract class CenterPopupView extends BasePopupView {
 
   public CenterPopupView(Context context) {

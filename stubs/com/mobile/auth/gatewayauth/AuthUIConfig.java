@@ -1,9 +1,9 @@
+// Stand-in for the phone-number login SDK's login page settings: it shows no page, so it keeps none.
 package com.mobile.auth.gatewayauth;
 
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-/** Stand-in for the phone-number login SDK's login page settings: it shows no page, so it keeps none. */
 public class AuthUIConfig {
 
   public static class Builder {

@@ -1,13 +1,11 @@
+// Stand-in for the phone-number login SDK's helper (a sign-in service, not served and not rebuilt).
+// It signs nobody in: with no carrier network here every request fails, answered on the main thread.
 package com.mobile.auth.gatewayauth;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the phone-number login SDK's helper (a sign-in service, not served and not rebuilt).
- * It signs nobody in: with no carrier network here every request fails, answered on the main thread.
- */
 public class PhoneNumberAuthHelper {
   private static final String NO_NETWORK = "{\"code\":\"-1\",\"msg\":\"no carrier network\"}";
 

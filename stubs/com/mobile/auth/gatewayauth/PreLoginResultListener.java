@@ -1,6 +1,6 @@
+// Stand-in for the phone-number login SDK (a sign-in service): the listener of a page pre-fetch.
 package com.mobile.auth.gatewayauth;
 
-/** Stand-in for the phone-number login SDK (a sign-in service): the listener of a page pre-fetch. */
 public interface PreLoginResultListener {
   void onTokenSuccess(String vendor);
 

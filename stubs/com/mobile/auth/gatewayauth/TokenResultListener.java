@@ -1,6 +1,6 @@
+// Stand-in for the phone-number login SDK (a sign-in service): the listener of checks and tokens.
 package com.mobile.auth.gatewayauth;
 
-/** Stand-in for the phone-number login SDK (a sign-in service): the listener of checks and tokens. */
 public interface TokenResultListener {
   void onTokenSuccess(String result);
 
