@@ -35,7 +35,6 @@ public abstract class BasePopupView extends FrameLayout {
 
   protected abstract int getImplLayoutId();
 
-  /** The content's size in pixels, or a LayoutParams size. */
   protected int getPopupWidth() {
     return LayoutParams.WRAP_CONTENT;
   }
@@ -61,7 +60,7 @@ public abstract class BasePopupView extends FrameLayout {
     activityNavigationBarColor = window.getNavigationBarColor();
     window.setNavigationBarColor(options.navigationBarColor);
     ((ViewGroup) window.getDecorView()).addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    requestFocus(); // taken only with isRequestFocus
+    requestFocus();
     popupStatus = PopupStatus.Showing;
     animator.animateShow();
     handler.postDelayed(() -> popupStatus = PopupStatus.Show, animator.animationDuration);

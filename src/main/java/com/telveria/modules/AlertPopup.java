@@ -32,6 +32,12 @@ class AlertPopup extends CenterPopupView {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        rootView.unmountReactApplication();
+    }
+
+    @Override
     protected int getImplLayoutId() {
         return R.layout.react_root_layout;
     }

@@ -56,6 +56,12 @@ class BottomSheetPopup extends BottomPopupView {
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        rootView.unmountReactApplication();
+    }
+
+    @Override
     protected int getImplLayoutId() {
         return R.layout.react_root_layout;
     }

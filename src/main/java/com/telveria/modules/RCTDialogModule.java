@@ -56,7 +56,6 @@ public class RCTDialogModule extends ReactContextBaseJavaModule {
     getCurrentActivity().runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        // With no alert ever shown, the promise is never settled.
         if(alertPopup!=null){
           alertPopup.dismissWith(new Runnable() {
             @Override
@@ -65,6 +64,8 @@ public class RCTDialogModule extends ReactContextBaseJavaModule {
               promise.resolve(params);
             }
           });
+        }else{
+          promise.resolve(Arguments.createMap());
         }
       }
     });
@@ -97,7 +98,7 @@ public class RCTDialogModule extends ReactContextBaseJavaModule {
             @Override
             public void run() {
               // The React root is unmounted only after the dismiss finishes. The field is then
-              // cleared, so a repeat hide leaves its promise unsettled.
+              // cleared.
               bottomSheetPopup.rootView.unmountReactApplication();
               bottomSheetPopup = null;
 
@@ -105,6 +106,8 @@ public class RCTDialogModule extends ReactContextBaseJavaModule {
               promise.resolve(params);
             }
           });
+        }else{
+          promise.resolve(Arguments.createMap());
         }
       }
     });
@@ -173,7 +176,7 @@ public class RCTDialogModule extends ReactContextBaseJavaModule {
     getCurrentActivity().runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        // Fields stay set here, and only hideBottomSheet unmounts the sheet's React root.
+        // Fields stay set here; each popup unmounts its React root as it leaves the window.
         if(alertPopup!=null){
           alertPopup.smartDismiss();
         }

@@ -35,6 +35,8 @@ public class DialogModuleTest extends AppTest {
 
   @Test
   public void alertShowsReactRootAndHideResolvesOnceGone() {
+    dialogs.hideAlert(promise);
+    verify(promise).resolve(any());
     dialogs.showAlert("Alert", false);
     passMillis(300);
     assertEquals("Alert", ((AlertPopup) popups().get(0)).rootView.getJSModuleName());
@@ -42,12 +44,12 @@ public class DialogModuleTest extends AppTest {
     dialogs.hideAlert(promise);
     passMillis(300);
 
-    verify(promise).resolve(any());
+    verify(promise, times(2)).resolve(any());
     assertTrue(popups().isEmpty());
   }
 
   @Test
-  public void bottomSheetHideUnmountsAndClearsSoASecondHideSettlesNothing() {
+  public void bottomSheetHideUnmountsAndASecondHideStillResolves() {
     dialogs.showBottomSheet("Sheet");
     BottomSheetPopup sheet = (BottomSheetPopup) popups().get(0);
     passMillis(300);
@@ -55,9 +57,8 @@ public class DialogModuleTest extends AppTest {
     dialogs.hideBottomSheet(promise);
     passMillis(300);
     dialogs.hideBottomSheet(promise);
-    passMillis(300);
 
-    verify(promise, times(1)).resolve(any());
+    verify(promise, times(2)).resolve(any());
     assertTrue(popups().isEmpty());
     assertNull(sheet.rootView.getReactInstanceManager());
   }
@@ -80,6 +81,7 @@ public class DialogModuleTest extends AppTest {
   public void hideAllDismissesEveryPopup() {
     dialogs.showAlert("Alert", true);
     dialogs.showBottomSheet("Sheet");
+    BottomSheetPopup sheet = (BottomSheetPopup) popups().get(1);
     dialogs.showToast("Toast", 5);
     assertEquals(3, popups().size());
 
@@ -87,5 +89,6 @@ public class DialogModuleTest extends AppTest {
     passMillis(300);
 
     assertTrue(popups().isEmpty());
+    assertNull(sheet.rootView.getReactInstanceManager());
   }
 }
