@@ -60,7 +60,7 @@ public abstract class BasePopupView extends FrameLayout {
     activityNavigationBarColor = window.getNavigationBarColor();
     window.setNavigationBarColor(options.navigationBarColor);
     ((ViewGroup) window.getDecorView()).addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    requestFocus();
+    requestFocus(); // taken only with isRequestFocus
     popupStatus = PopupStatus.Showing;
     animator.animateShow();
     handler.postDelayed(() -> popupStatus = PopupStatus.Show, animator.animationDuration);

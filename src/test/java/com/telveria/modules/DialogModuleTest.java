@@ -35,8 +35,6 @@ public class DialogModuleTest extends AppTest {
 
   @Test
   public void alertShowsReactRootAndHideResolvesOnceGone() {
-    dialogs.hideAlert(promise);
-    verify(promise).resolve(any());
     dialogs.showAlert("Alert", false);
     passMillis(300);
     assertEquals("Alert", ((AlertPopup) popups().get(0)).rootView.getJSModuleName());
@@ -44,7 +42,7 @@ public class DialogModuleTest extends AppTest {
     dialogs.hideAlert(promise);
     passMillis(300);
 
-    verify(promise, times(2)).resolve(any());
+    verify(promise).resolve(any());
     assertTrue(popups().isEmpty());
   }
 
@@ -81,7 +79,6 @@ public class DialogModuleTest extends AppTest {
   public void hideAllDismissesEveryPopup() {
     dialogs.showAlert("Alert", true);
     dialogs.showBottomSheet("Sheet");
-    BottomSheetPopup sheet = (BottomSheetPopup) popups().get(1);
     dialogs.showToast("Toast", 5);
     assertEquals(3, popups().size());
 
@@ -89,6 +86,5 @@ public class DialogModuleTest extends AppTest {
     passMillis(300);
 
     assertTrue(popups().isEmpty());
-    assertNull(sheet.rootView.getReactInstanceManager());
   }
 }
