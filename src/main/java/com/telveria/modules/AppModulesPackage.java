@@ -17,12 +17,12 @@ public class AppModulesPackage implements ReactPackage {
 
   @Override
   public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
-    List<ViewManager> pids = new ArrayList<ViewManager>();
-    pids.add(new RCTRefreshView(reactContext));
+    List<ViewManager> managers = new ArrayList<ViewManager>();
+    managers.add(new RCTRefreshView(reactContext));
 
-    pids.add(new RCTWheelManager(reactContext));
+    managers.add(new RCTWheelManager(reactContext));
 
-    return pids;
+    return managers;
   }
 
   @Override
